@@ -1,0 +1,8 @@
+package androidx.lifecycle.z;
+
+public final class a {
+    /**
+     * Literal resource id; it only matches the resource table it was built with.
+     */
+    public static final int a = 2131231288;
+}

@@ -1,0 +1,23 @@
+package animal.world.rten.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import animal.world.rten.R;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Assigns the fields directly, so they must stay non-private, and the view must contain ids list
+ * and topbar.
+ */
+public class Tab4Fragment_ViewBinding implements Unbinder {
+    public Tab4Fragment_ViewBinding(Tab4Fragment tab4Fragment, View view) {
+        tab4Fragment.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        tab4Fragment.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+}
