@@ -4,12 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import animal.world.rten.ads.AdConfig;
+import androidx.multidex.MultiDex;
+
 import animal.world.rten.util.HttpConfigurator;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
-
-import g.c.a.j_2;
 
 import org.litepal.LitePal;
 
@@ -31,7 +32,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
     @Override
     public void onCreate() {
@@ -39,9 +40,9 @@ public class App extends Application {
         // Set first, so getInstance returns this object during the init calls below; it is null
         // before onCreate runs.
         instance = this;
-        j_2.g(true);
+        XXPermissions.setScopedStorage(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         HttpConfigurator.init(this);
         // Only pre-initialises analytics. LauncherActivity.initUmeng does the full init, and only
         // when ads are enabled.

@@ -103,7 +103,7 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void initData() {
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -111,7 +111,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
 
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.s(model.getTitle());
+        topBar.setTitle(model.getTitle());
 
         // The model's content field is used as the article URL.
         loadArticle(model.getContent());

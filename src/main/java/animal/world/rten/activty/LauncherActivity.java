@@ -27,14 +27,16 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches remote ad config, decides whether ads run, then shows a splash ad or
@@ -68,14 +70,14 @@ public class LauncherActivity extends BaseActivity {
      * interval, not the ids.
      */
     private void fetchAdConfig() {
-        p params = p.n("api/queryConfigByKey");
-        params.d("key", AdConfig.getChannel());
-        ((r) params)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp params = RxHttp.postForm("api/queryConfigByKey");
+        params.add("key", AdConfig.getChannel());
+        ((RxHttpFormParam) params)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel t) {
+                    public void onNext(AdConfigModel t) {
                         if (t.getCode() == 200) {
                             Map<String, String> map = t.getObj();
                             if (map != null) {
@@ -264,14 +266,14 @@ public class LauncherActivity extends BaseActivity {
      * returned map, then applies the same switch rules as fetchAdConfig.
      */
     private void fetchConfigAndInit() {
-        p params = p.n("api/queryConfigByKey");
-        params.d("key", "animal.world.rten");
-        ((r) params)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp params = RxHttp.postForm("api/queryConfigByKey");
+        params.add("key", "animal.world.rten");
+        ((RxHttpFormParam) params)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel t) {
+                    public void onNext(AdConfigModel t) {
                         if (t.getCode() == 200) {
                             Map<String, String> map = t.getObj();
                             if (map != null) {

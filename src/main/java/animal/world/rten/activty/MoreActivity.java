@@ -16,9 +16,11 @@ import animal.world.rten.util.AnimalCategories;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import cc.shinichi.library.ImagePreview;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +31,11 @@ import java.util.List;
  */
 public class MoreActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private MoreAdapter adapter;
 
@@ -44,14 +46,14 @@ public class MoreActivity extends AdActivity {
     /**
      * The preview gets the full category list and the tapped position, not just the tapped item.
      */
-    private void previewItem(List data, b baseAdapter, View view, int position) {
-        f.a.a.a preview = f.a.a.a.l();
-        preview.F(activity);
-        preview.H(position);
-        preview.G(data);
-        preview.I(true);
-        preview.J(true);
-        preview.K();
+    private void previewItem(List data, BaseQuickAdapter baseAdapter, View view, int position) {
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(activity);
+        preview.setIndex(position);
+        preview.setImageList(data);
+        preview.setShowCloseButton(true);
+        preview.setShowDownButton(true);
+        preview.start();
     }
 
     @Override
@@ -64,26 +66,26 @@ public class MoreActivity extends AdActivity {
         // Stays empty when type is missing or outside 0 to 3. The grid then shows nothing and the
         // title keeps its layout value.
         List<String> data = new ArrayList<>();
-        topbar.o().setOnClickListener(view -> {
+        topbar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         // The -1 default sends a missing extra to the default branch.
         int type = getIntent().getIntExtra("type", -1);
         switch (type){
             case 0:   //  爬行类
-                topbar.s("\u722c\u884c\u7c7b");
+                topbar.setTitle("\u722c\u884c\u7c7b");
                 data = AnimalCategories.getReptileList();
                 break;
             case 1:   //  哺乳类
-                topbar.s("\u54fa\u4e73\u7c7b");
+                topbar.setTitle("\u54fa\u4e73\u7c7b");
                 data = AnimalCategories.getMammalList();
                 break;
             case 2:   //  飞禽类
-                topbar.s("\u98de\u79bd\u7c7b");
+                topbar.setTitle("\u98de\u79bd\u7c7b");
                 data = AnimalCategories.getBirdList();
                 break;
             case 3:   //  昆虫类
-                topbar.s("\u6606\u866b\u7c7b");
+                topbar.setTitle("\u6606\u866b\u7c7b");
                 data = AnimalCategories.getInsectList();
                 break;
             default:
@@ -93,12 +95,12 @@ public class MoreActivity extends AdActivity {
         adapter = new MoreAdapter(data);
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         // The span count 2 matches the layout manager, and 16 is used for both spacing arguments.
-        list.k(new GridSpacingItemDecoration(2, g.d.a.o.e_2.a(activity, 16), g.d.a.o.e_2.a(activity, 16)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 16)));
         list.setAdapter(adapter);
         // The click lambda needs an effectively final copy because data is reassigned in the
         // switch.
         List finalData = data;
-        adapter.L((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             previewItem(finalData, baseAdapter, view, position);
         });
 

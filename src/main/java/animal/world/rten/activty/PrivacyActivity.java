@@ -16,11 +16,13 @@ import animal.world.rten.entity.PolicyModel;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Shows the privacy policy for type 0 and the user agreement for any other type, both in a
@@ -28,9 +30,9 @@ import l.f.i.r;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     /**
@@ -39,11 +41,11 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showTipDialog("\u52a0\u8f7d\u4e2d...");
-        p request = p.n("api/getPolicy");
-        request.d("umengid", "animal.world.rten");
-        ((f_2) ((r) request).b(PolicyModel.class).g(h_2.c(this))).a(new h.a.a.g.a<PolicyModel>(){
+        RxHttp request = RxHttp.postForm("api/getPolicy");
+        request.add("umengid", "animal.world.rten");
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<PolicyModel>(){
             @Override
-            public void d(PolicyModel model) {
+            public void onNext(PolicyModel model) {
                 dismissTipDialog();
                 if (model.code == 200 && model.obj != null && !TextUtils.isEmpty(model.obj.privContent)) {
                     // fromHtml(...).toString() decodes entities and drops spans before the result
@@ -102,13 +104,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0){
-            topBar.s("\u9690\u79c1\u653f\u7b56");
+            topBar.setTitle("\u9690\u79c1\u653f\u7b56");
             loadPolicy();
         } else {
-            topBar.s("\u7528\u6237\u534f\u8bae");
+            topBar.setTitle("\u7528\u6237\u534f\u8bae");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.o().setOnClickListener(view -> {
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
     }

@@ -7,23 +7,22 @@ import animal.world.rten.R;
 import animal.world.rten.entity.DataModel;
 import animal.world.rten.util.OnDataModelClickListener;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import g.a.a.a.a.a;
 
 import java.util.List;
 
-public class DownAdapter extends a<DataModel, BaseViewHolder> {
+public class DownAdapter extends BaseMultiItemQuickAdapter<DataModel, BaseViewHolder> {
     public DownAdapter(List<DataModel> data) {
         super(data);
-        O(1, R.layout.item_down_two);
-        O(2, R.layout.item_down_one);
+        addItemType(1, R.layout.item_down_two);
+        addItemType(2, R.layout.item_down_one);
     }
 
     @Override
-    protected void g(BaseViewHolder holder, DataModel item) {
-        b.u(n()).s(item.getImg()).Q(R.mipmap.default_icon).p0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.default_icon).into((ImageView) holder.findView(R.id.img));
         // The listener is rebound on every bind, so a recycled holder reports the item it was
         // bound to last.
         holder.getView(R.id.down).setOnClickListener(v -> notifyClick(item, v));

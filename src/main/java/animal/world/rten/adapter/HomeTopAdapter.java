@@ -7,20 +7,20 @@ import animal.world.rten.R;
 import animal.world.rten.entity.DataModel;
 import animal.world.rten.util.OnDataModelClickListener;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-
-import g.a.a.a.a.b;
 
 import java.util.List;
 
-public class HomeTopAdapter extends b<DataModel, BaseViewHolder> {
+public class HomeTopAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     public HomeTopAdapter(List<DataModel> data) {
         super(R.layout.item_home_top, data);
     }
 
     @Override
-    protected void g(BaseViewHolder holder, DataModel item) {
-        com.bumptech.glide.b.u(n()).s(item.getImg()).Q(R.mipmap.default_icon).p0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.default_icon).into((ImageView) holder.findView(R.id.img));
         // Rebound on every bind, so a recycled row always reports its current item.
         holder.getView(R.id.down).setOnClickListener(v -> notifyClick(item, v));
     }

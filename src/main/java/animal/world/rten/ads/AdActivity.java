@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import animal.world.rten.base.BaseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
 
 public abstract class AdActivity extends BaseActivity {
 
@@ -69,7 +69,7 @@ public abstract class AdActivity extends BaseActivity {
     protected void onAdClosed() {
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent event) {
         // Only the activity named in pendingAdClass calls onAdClosed. The slot is cleared first.
         if (this.getClass().getName().equals(pendingAdClass)) {
@@ -78,7 +78,7 @@ public abstract class AdActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adDialogClose(AdDialogCloseEvent event) {
         if (adDialogShowing) {
             adDialogShowing = false;
@@ -88,12 +88,12 @@ public abstract class AdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import animal.world.rten.base.BaseFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
 
 /**
  * Fragment counterpart of AdActivity. Subclasses override onAdProceed with the action that waits
@@ -37,7 +37,7 @@ public abstract class AdFragment extends BaseFragment {
     protected void onAdProceed() {
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent event) {
         // The slot is cleared before proceeding, so only the first matching receiver proceeds for
         // each close.
@@ -47,7 +47,7 @@ public abstract class AdFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void adDialogClose(AdDialogCloseEvent event) {
         if (dialogShowing) {
             dialogShowing = false;
@@ -57,12 +57,12 @@ public abstract class AdFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

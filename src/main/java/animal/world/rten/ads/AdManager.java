@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -33,14 +33,14 @@ public class AdManager {
     /**
      * If this comes back null, getInstance retries creating it.
      */
-    private TTAdNative adNative = AdSdkHelper.getAdManager().createAdNative(App.getContext());
+    private TTAdNative adNative = AdSdkHelper.getAdManager().createAdNative(App.getInstance());
 
     private void postAdClose() {
-        c.c().l(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void postAdDialogClose() {
-        c.c().l(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     private AdManager() {
@@ -54,7 +54,7 @@ public class AdManager {
             instance = new AdManager();
         }
         if (instance.adNative == null) {
-            instance.adNative = AdSdkHelper.getAdManager().createAdNative(App.getContext());
+            instance.adNative = AdSdkHelper.getAdManager().createAdNative(App.getInstance());
         }
         return instance;
     }

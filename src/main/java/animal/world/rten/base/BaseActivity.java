@@ -7,16 +7,17 @@ import animal.world.rten.R;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.o.l_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 活动基类<br>
  * 提供公有资源、方法
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
 	/**
 	 * Set to this in onCreate, before initBeforeContent and initData run.
@@ -27,11 +28,12 @@ public abstract class BaseActivity extends b {
 
 	protected abstract void initData();
 
-	private e_2 dialog;
-	private e_2 tipDialog;
+	private QMUITipDialog dialog;
+	private QMUITipDialog tipDialog;
 
 	/**
-	 * Subclasses return true to take the l_2.m path in onCreate instead of l_2.l.
+	 * Subclasses return true to take the setStatusBarLightMode path in onCreate instead of
+	 * setStatusBarDarkMode.
 	 */
 	protected boolean isTransparentStatusBar() {
 		return false;
@@ -44,10 +46,10 @@ public abstract class BaseActivity extends b {
 
 	protected void showTipDialog(String tip) {
 		tipDialog = null;
-		e_2.a tipDialogBuilder = new e_2.a(this);
-		tipDialogBuilder.f(1);
-		tipDialogBuilder.g(tip);
-		tipDialog = tipDialogBuilder.a();
+		QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
+		tipDialogBuilder.setIconType(1);
+		tipDialogBuilder.setTipWord(tip);
+		tipDialog = tipDialogBuilder.create();
 		tipDialog.show();
 	}
 
@@ -88,24 +90,24 @@ public abstract class BaseActivity extends b {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if(isTransparentStatusBar()){
-			l_2.m(this);
+			QMUIStatusBarHelper.setStatusBarLightMode(this);
 		}else{
-			l_2.l(this);
+			QMUIStatusBarHelper.setStatusBarDarkMode(this);
 		}
 		activity = this;
 		overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		initBeforeContent();
-		// The layout must be set before ButterKnife.a(this) and initData, so both see the inflated
+		// The layout must be set before ButterKnife.bind(this) and initData, so both see the inflated
 		// views.
 		setContentView(getLayoutId());
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		initData();
 	}
 
 	@Override
 	protected void onDestroy() {
-		if(org.greenrobot.eventbus.c.c().j(this)){
-			org.greenrobot.eventbus.c.c().r(this);
+		if(EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().unregister(this);
 		}
 		super.onDestroy();
 		if (dialog != null) {

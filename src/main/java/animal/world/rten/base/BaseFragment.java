@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * fragment基类<br>
@@ -23,8 +23,8 @@ public abstract class BaseFragment extends QMUIFragment {
 	protected FragmentActivity activity;
 	protected Context context;
 
-	private e_2 dialog;
-	private e_2 tipDialog;
+	private QMUITipDialog dialog;
+	private QMUITipDialog tipDialog;
 
 	/**
 	 * Cleared once onFirstLoad has run, so it runs once per fragment instance, not once per
@@ -33,13 +33,13 @@ public abstract class BaseFragment extends QMUIFragment {
 	private boolean firstLoad = true;
 
 	@Override
-	protected View N() {
+	protected View onCreateView() {
 		activity = getActivity();
 		context = getContext();
 		// Inflated with a null parent, so the layout root's params are not resolved against a
 		// container.
 		View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-		ButterKnife.b(this, view);
+		ButterKnife.bind(this, view);
 		// initViews runs after the view is inflated and passed to ButterKnife, before it is
 		// returned.
 		initViews();
@@ -47,8 +47,8 @@ public abstract class BaseFragment extends QMUIFragment {
 	}
 
 	@Override
-	protected void Y(View view) {
-		super.Y(view);
+	protected void onViewCreated(View view) {
+		super.onViewCreated(view);
 		if(firstLoad){
 			onFirstLoad();
 			firstLoad =false;
@@ -65,10 +65,10 @@ public abstract class BaseFragment extends QMUIFragment {
 		// The previous tip dialog is replaced, not dismissed, so dismissTipDialog only reaches the
 		// newest one.
 		tipDialog = null;
-		e_2.a tipDialogBuilder = new e_2.a(getActivity());
-		tipDialogBuilder.f(1);
-		tipDialogBuilder.g(tip);
-		tipDialog = tipDialogBuilder.a();
+		QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(getActivity());
+		tipDialogBuilder.setIconType(1);
+		tipDialogBuilder.setTipWord(tip);
+		tipDialog = tipDialogBuilder.create();
 		tipDialog.show();
 	}
 
@@ -94,8 +94,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
 	@Override
 	public void onDestroy() {
-		if(c.c().j(this)){
-			c.c().r(this);
+		if(EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().unregister(this);
 		}
 		super.onDestroy();
 		if (dialog != null) {

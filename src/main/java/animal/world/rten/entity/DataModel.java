@@ -1,6 +1,6 @@
 package animal.world.rten.entity;
 
-import g.a.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import org.litepal.crud.LitePalSupport;
 /**
  * Persisted through LitePal; getItemType returns type, so items built without a type report 0.
  */
-public class DataModel extends LitePalSupport implements a, Serializable {
+public class DataModel extends LitePalSupport implements MultiItemEntity, Serializable {
     private String title, miaoshu;
     private String img, content;
     private int type;

@@ -28,10 +28,9 @@ import animal.world.rten.util.PermissionHelper;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.a.a.a.a.b;
-import g.d.a.o.e_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,12 +51,12 @@ public class HomeFrament extends AdFragment {
      */
     private int actionType;
     private HomeTopAdapter list1Adapter;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
     private DownAdapter list2Adapter;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private DataModel currentModel;
 
@@ -86,7 +85,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("动物语音包");
+        topbar.setTitle("动物语音包");
 
         setupList1();
         setupList2();
@@ -99,7 +98,7 @@ public class HomeFrament extends AdFragment {
 
         // An item tap goes through onList1Click, which plays. The separate click listener below
         // downloads and asks for no permission.
-        list1Adapter.L((adapter, view, position) -> onList1Click(adapter, view, position));
+        list1Adapter.setOnItemClickListener((adapter, view, position) -> onList1Click(adapter, view, position));
 
         list1Adapter.setClickListener(new OnDataModelClickListener() {
             @Override
@@ -116,9 +115,9 @@ public class HomeFrament extends AdFragment {
         list2Adapter = new DownAdapter(AnimalCategories.getDownList());
         list2.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The 3 here matches the grid's span count.
-        list2.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 0), e_2.a(getContext(), 27)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 27)));
         list2.setAdapter(list2Adapter);
-        list2Adapter.L((adapter, view, position) -> onList2Click(adapter, view, position));
+        list2Adapter.setOnItemClickListener((adapter, view, position) -> onList2Click(adapter, view, position));
         list2Adapter.setClickListener(new OnDataModelClickListener() {
             @Override
             public void onClick(DataModel s) {
@@ -130,7 +129,7 @@ public class HomeFrament extends AdFragment {
         });
     }
 
-    private void onList1Click(b adapter, View view, final int position) {
+    private void onList1Click(BaseQuickAdapter adapter, View view, final int position) {
 
         // actionType and currentModel are set only inside onGranted, so playback proceeds only
         // once the permission is granted.
@@ -138,19 +137,19 @@ public class HomeFrament extends AdFragment {
             @Override
             public void onGranted() {
                 actionType = 1;
-                currentModel = list1Adapter.w(position);
+                currentModel = list1Adapter.getItem(position);
 
                 showAdOrProceed();
             }
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    private void onList2Click(b adapter, View view, final int position) {
+    private void onList2Click(BaseQuickAdapter adapter, View view, final int position) {
         PermissionHelper.requestPermissions(requireActivity(), new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 actionType = 1;
-                currentModel = list2Adapter.w(position);
+                currentModel = list2Adapter.getItem(position);
 
                 showAdOrProceed();
             }

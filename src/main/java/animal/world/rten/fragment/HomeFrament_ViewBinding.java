@@ -23,4 +23,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

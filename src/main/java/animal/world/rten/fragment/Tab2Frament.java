@@ -15,10 +15,11 @@ import animal.world.rten.util.HtmlFetcher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import cc.shinichi.library.ImagePreview;
 
-import g.a.a.a.a.b;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +41,9 @@ public class Tab2Frament extends AdFragment {
      */
     private View clickedView;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
@@ -58,12 +59,12 @@ public class Tab2Frament extends AdFragment {
         adapter = new Tab2Adapter(items);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // The 2 matches the grid's span count.
-        list.k(new GridSpacingItemDecoration(2, e_2.a(getContext(), 16), e_2.a(getContext(), 12)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 16), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list.setAdapter(adapter);
-        adapter.L((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
-    private void onItemClick(b adapter, View view, final int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         this.selectedPos = position;
 
         showAdOrProceed();
@@ -71,7 +72,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("首页");
+        topbar.setTitle("首页");
         initList();
     }
 
@@ -84,13 +85,13 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void run() {
                 if (selectedPos != -1) { // 列表项点击
-                    f.a.a.a viewer = f.a.a.a.l();
-                    viewer.F(requireContext());
-                    viewer.H(selectedPos);
-                    viewer.G(items);
-                    viewer.I(true);
-                    viewer.J(true);
-                    viewer.K();
+                    ImagePreview viewer = ImagePreview.getInstance();
+                    viewer.setContext(requireContext());
+                    viewer.setIndex(selectedPos);
+                    viewer.setImageList(items);
+                    viewer.setShowCloseButton(true);
+                    viewer.setShowDownButton(true);
+                    viewer.start();
                 } else if (clickedView != null) { // 首页菜单点击
                     switch (clickedView.getId()) {
                         case R.id.menu1:

@@ -15,9 +15,9 @@ import animal.world.rten.util.AnimalCategories;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.a.a.a.a.b;
 
 /**
  * Rare-species tab: a two-column grid where a tap goes through showAdOrProceed before the article
@@ -25,9 +25,9 @@ import g.a.a.a.a.b;
  */
 public class Tab3Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private Tab3Adapter adapter;
 
@@ -35,9 +35,9 @@ public class Tab3Frament extends AdFragment {
         adapter = new Tab3Adapter(AnimalCategories.getRareSpecies());
         list.setLayoutManager(new GridLayoutManager(context, 2));
         // The column count of 2 here must match the GridLayoutManager's span count.
-        list.k(new GridSpacingItemDecoration(2, g.d.a.o.e_2.a(context, 0), g.d.a.o.e_2.a(context, 20)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 20)));
         list.setAdapter(adapter);
-        adapter.L((baseAdapter, view, i) -> onItemClick(baseAdapter, view, i));
+        adapter.setOnItemClickListener((baseAdapter, view, i) -> onItemClick(baseAdapter, view, i));
     }
 
     /**
@@ -45,8 +45,8 @@ public class Tab3Frament extends AdFragment {
      */
     private DataModel selectedModel;
 
-    private void onItemClick(b baseAdapter, View view, int i) {
-        selectedModel = adapter.w(i);
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
+        selectedModel = adapter.getItem(i);
         showAdOrProceed();
     }
 
@@ -59,7 +59,7 @@ public class Tab3Frament extends AdFragment {
                 // This is null when proceed arrives without a tap. Clearing it afterwards stops a
                 // later proceed from reopening the same article.
                 if (selectedModel != null) {
-                    ArticleDetailActivity.start(getContext(), selectedModel);
+                    ArticleDetailActivity.start2(getContext(), selectedModel);
                 }
                 selectedModel = null;
             }
@@ -73,7 +73,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("珍稀物种");
+        topbar.setTitle("珍稀物种");
         initRecyclerView();
     }
 }

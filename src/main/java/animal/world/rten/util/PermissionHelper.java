@@ -2,10 +2,9 @@ package animal.world.rten.util;
 
 import android.app.Activity;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-
-import g.c.a.d_2;
-import g.c.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
@@ -18,15 +17,15 @@ public class PermissionHelper {
      * The callback may be null, and it is never told about a denial.
      */
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        j_2 permissionRequest = j_2.j(activity);
-        permissionRequest.e(permissions);
-        permissionRequest.f(new d_2() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission(permissions);
+        permissionRequest.request(new OnPermissionCallback() {
             // Kept per request, so the settings dialog appears at most once even if both callbacks
             // report a denial.
             boolean isShow = false;
 
             @Override
-            public void a(List<String> permissions, boolean isAll) {
+            public void onGranted(List<String> permissions, boolean isAll) {
                 // onGranted runs only when isAll is true; a partial grant shows the settings
                 // dialog instead.
                 if (isAll) {
@@ -41,7 +40,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void b(List<String> permissions, boolean isNever) {
+            public void onDenied(List<String> permissions, boolean isNever) {
                 if (!isShow) {
                     PermissionHelper.showSettingsDialog(activity, permissions);
                     isShow = true;
@@ -51,15 +50,16 @@ public class PermissionHelper {
     }
 
     private static void showSettingsDialog(Activity activity, List<String> permissions) {
-        b.a builder = new b.a(activity);
-        // Both buttons dismiss the dialog; only "是" passes the same permission list on to j_2.h.
-        builder.z("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog1, which) -> dialog1.dismiss());
-        builder.c("是", (dialog1, which) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        // Both buttons dismiss the dialog; only "是" passes the same permission list on to
+        // XXPermissions.startPermissionActivity.
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog1, which) -> dialog1.dismiss());
+        builder.addAction("是", (dialog1, which) -> {
             dialog1.dismiss();
-            j_2.h(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         });
-        builder.t();
+        builder.show();
     }
 
     public interface PermissionCallback {
