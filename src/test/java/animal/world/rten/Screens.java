@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import animal.world.rten.ads.AdActivity;
+import animal.world.rten.ads.AdConfig;
+import animal.world.rten.entity.ApiConfig;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
+import configserver.ConfigServer;
+
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +56,24 @@ public final class Screens {
         return false;
     }
 
+    /** Starts the config server stand-in on its own data, at the port of the api.baseUrl setting. */
+    public static ConfigServer server(String json) throws IOException {
+        return new ConfigServer(Uri.parse(ApiConfig.baseUrl).getPort(), new Gson().fromJson(json, JsonObject.class)).start();
+    }
+
+    /** Ads on (or off) in the given mode, with every slot's code id set and no ad shown yet. */
+    public static void ads(boolean disabled, int mode) {
+        AdConfig.adsDisabled = disabled;
+        AdConfig.adMode = mode;
+        AdConfig.setFullScreenCodeId("1");
+        AdConfig.setInteractionCodeId("2");
+        AdConfig.setVideoCodeId("3");
+        AdConfig.setBannerCodeId("4");
+        AdActivity.lastAdTime = 0;
+        AdActivity.showAdDialog = true;
+        AdActivity.pendingAdClass = null;
+    }
+
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -75,7 +104,7 @@ public final class Screens {
     }
 
     private static void walk(View v, List<String> texts, List<Integer> counts) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+        if (!v.isShown() || v instanceof ViewGroup && !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
         CharSequence text = v instanceof TextView ? ((TextView) v).getText()
