@@ -3,9 +3,9 @@ package animal.world.rten;
 import android.app.Application;
 import android.content.Context;
 
-import animal.world.rten.ads.AdConfig;
 import androidx.multidex.MultiDex;
 
+import animal.world.rten.ads.AdConfig;
 import animal.world.rten.util.HttpConfigurator;
 
 import com.hjq.permissions.XXPermissions;
