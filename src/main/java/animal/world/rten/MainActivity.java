@@ -100,6 +100,8 @@ public class MainActivity extends AdActivity {
         tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
         tabBuilder.setDynamicChangeIconColor(false);
         tabBuilder.skinChangeWithTintColor(false);
+        // QMUI 2.0.1 also tints unless the per-state flags are off too, hiding the icons' own colours.
+        tabBuilder.skinChangeNormalWithTintColor(false).skinChangeSelectedWithTintColor(false);
         QMUITab tab2 = tabBuilder.build(this);
 
         tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));

@@ -1,7 +1,7 @@
 package animal.world.rten.entity;
 
 /**
- * HomeFrament stops audio when it receives one whose pos is not 0.
+ * HomeFrament stops audio when it receives one whose pos is not 1, its own page.
  */
 public class PageChangeEvent {
     private int pos;

@@ -66,12 +66,12 @@ public class HomeFrament extends AdFragment {
     }
 
     /**
-     * Delivered on the main thread. Leaving page 0 stops audio and clears playing, so the next tap
+     * Delivered on the main thread. Leaving page 1 (this page in MainActivity) stops audio and clears playing, so the next tap
      * starts playback again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(PageChangeEvent msg) {
-        if (msg.getPos() != 0) {
+        if (msg.getPos() != 1) {
             stopPlayback();
             playing = false;
         }
