@@ -1,4 +1,5 @@
-// Stand-in for the Pangle/CSJ ad SDK (not on Maven Central): an ad request, kept as given.
+// Stand-in for the Pangle/CSJ ad SDK (not on Maven Central): an ad request. The code id and the
+// express size are kept; the other requests have nothing to act on here.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
@@ -6,11 +7,6 @@ public class AdSlot {
     private String codeId;
     private float expressViewAcceptedWidth;
     private float expressViewAcceptedHeight;
-    private int imgAcceptedWidth;
-    private int imgAcceptedHeight;
-    private boolean supportDeepLink;
-    private int orientation;
-    private int adCount = 1;
 
     private AdSlot() {
     }
@@ -25,26 +21,6 @@ public class AdSlot {
 
     public float getExpressViewAcceptedHeight() {
         return expressViewAcceptedHeight;
-    }
-
-    public int getImgAcceptedWidth() {
-        return imgAcceptedWidth;
-    }
-
-    public int getImgAcceptedHeight() {
-        return imgAcceptedHeight;
-    }
-
-    public boolean isSupportDeepLink() {
-        return supportDeepLink;
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public int getAdCount() {
-        return adCount;
     }
 
     public static class Builder {
@@ -63,23 +39,18 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.imgAcceptedWidth = width;
-            slot.imgAcceptedHeight = height;
             return this;
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 

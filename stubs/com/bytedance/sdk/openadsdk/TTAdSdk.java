@@ -42,7 +42,7 @@ public class TTAdSdk {
         if (config == null) {
             config = adConfig;
         } else {
-            config.data = adConfig.getData();
+            config.data = adConfig.data;
         }
     }
 
