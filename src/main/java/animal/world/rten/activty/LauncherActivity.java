@@ -340,13 +340,17 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * Without a full-screen code id no splash can load, so ads are forced off. Ad init then runs
-     * after a 500 ms delay.
+     * after a 500 ms delay, unless the launcher has finished by then.
      */
     private void checkAndProceed() {
         if (TextUtils.isEmpty(AdConfig.getFullScreenCodeId())) {
             AdConfig.adsDisabled = true;
         }
-        new Handler().postDelayed(() -> initAdSdk(), 500);
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) {
+                initAdSdk();
+            }
+        }, 500);
     }
 
     @Override

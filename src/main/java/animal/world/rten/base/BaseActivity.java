@@ -45,7 +45,7 @@ public abstract class BaseActivity extends QMUIActivity {
 	protected void initBeforeContent() {}
 
 	protected void showTipDialog(String tip) {
-		tipDialog = null;
+		dismissTipDialog();
 		QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
 		tipDialogBuilder.setIconType(1);
 		tipDialogBuilder.setTipWord(tip);

@@ -62,9 +62,8 @@ public abstract class BaseFragment extends QMUIFragment {
 	protected void onFirstLoad() {}
 
 	protected void showTipDialog(String tip) {
-		// The previous tip dialog is replaced, not dismissed, so dismissTipDialog only reaches the
-		// newest one.
-		tipDialog = null;
+		// The previous tip dialog is dismissed before the new one replaces it.
+		dismissTipDialog();
 		QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(getActivity());
 		tipDialogBuilder.setIconType(1);
 		tipDialogBuilder.setTipWord(tip);

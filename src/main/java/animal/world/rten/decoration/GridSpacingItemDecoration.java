@@ -24,7 +24,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view); //item position
+        int position = parent.getChildLayoutPosition(view); //item position
         // Assumes each item spans one column; position 5 with spanCount 3 is column 2.
         int column = position % spanCount; //item column
 

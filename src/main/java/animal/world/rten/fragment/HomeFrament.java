@@ -174,6 +174,7 @@ public class HomeFrament extends AdFragment {
             mMediaPlayer.reset();
             AssetFileDescriptor afd = context.getAssets().openFd(file);
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
             mMediaPlayer.prepare();
             mMediaPlayer.start();
@@ -261,12 +262,15 @@ public class HomeFrament extends AdFragment {
                         // Example: title "cat" gives the ringtones dir + "/cat.mp3". The file is
                         // named after the title, not the asset.
                         String downPath = App.getInstance().getRingtonesDir() + "/" + currentModel.getTitle() + ".mp3";
-                        copyAssets(getContext(), currentModel.getContent(), downPath);
+                        boolean copied = copyAssets(getContext(), currentModel.getContent(), downPath);
                         scanMediaFile(getContext(), downPath);
 
-                        // copyAssets reports no failure to its caller, so this toast shows in
-                        // every case.
+                        // A failed copy shows a failure toast instead of the download path.
                         dismissTipDialog();
+                        if (!copied) {
+                            Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         Toast.makeText(getContext(), "下载成功，请在" + downPath + "查看", Toast.LENGTH_SHORT).show();
 
                         break;
@@ -278,9 +282,10 @@ public class HomeFrament extends AdFragment {
 
     /**
      * An asset path with no children is copied as one file to destDir. For a folder, destDir is
-     * created and each child is copied recursively. Any exception is printed and ends the copy.
+     * created and each child is copied recursively. Any exception is printed and ends the copy,
+     * which then returns false.
      */
-    public void copyAssets(Context context, String assetDir, String destDir) {
+    public boolean copyAssets(Context context, String assetDir, String destDir) {
         try {
             String[] files = context.getAssets().list(assetDir);
             if (files.length <= 0) {
@@ -297,17 +302,20 @@ public class HomeFrament extends AdFragment {
             } else {
                 new File(destDir).mkdirs();
                 for (String file : files)
-                    copyAssets(context, assetDir + "/" + file, destDir + "/" + file);
+                    if (!copyAssets(context, assetDir + "/" + file, destDir + "/" + file)) return false;
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Stops audio when the fragment leaves the foreground.
+        // Stops audio when the fragment leaves the foreground, and clears playing.
         stopPlayback();
+        playing = false;
     }
 }
