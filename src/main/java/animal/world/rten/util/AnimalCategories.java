@@ -15,7 +15,7 @@ public class AnimalCategories {
     private static final String IMG = "file:///android_asset/images/";
     private static final String SOUND = "sounds/";
 
-    private static List<String> images(String... names) {
+    static List<String> images(String... names) {
         List<String> list = new ArrayList<>();
         for (String name : names) {
             list.add(IMG + name + ".png");

@@ -1,7 +1,5 @@
 package animal.world.rten.util;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -31,10 +29,6 @@ public class HtmlFetcher {
      * The home grid's images, shipped in assets, so no network is needed on the main thread.
      */
     public static List<String> getImageList() {
-        List<String> list = new ArrayList<>();
-        for (String name : Arrays.asList("lion", "panda", "eagle", "butterfly", "turtle", "elephant")) {
-            list.add("file:///android_asset/images/" + name + ".png");
-        }
-        return list;
+        return AnimalCategories.images("lion", "panda", "eagle", "butterfly", "turtle", "elephant");
     }
 }
