@@ -88,7 +88,7 @@ public class ArticleDetailActivity extends AdActivity {
     }
 
 
-    public static void start2(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent it = new Intent(context, ArticleDetailActivity.class);
         // The model travels as a Serializable extra; initData reads it back under the same key.
         it.putExtra("model", model);

@@ -165,14 +165,14 @@ public class LauncherActivity extends BaseActivity {
             // in that case.
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
 
                 AdSdkHelper.init(new TTAdSdk.InitCallback() {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
 
                     }
 
@@ -194,7 +194,7 @@ public class LauncherActivity extends BaseActivity {
      * Requests a full-screen splash sized to the device. The last argument to loadSplashAd is the
      * load timeout in milliseconds.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int width = AdUtils.getWidthPx(this);

@@ -59,7 +59,7 @@ public class Tab3Frament extends AdFragment {
                 // This is null when proceed arrives without a tap. Clearing it afterwards stops a
                 // later proceed from reopening the same article.
                 if (selectedModel != null) {
-                    ArticleDetailActivity.start2(getContext(), selectedModel);
+                    ArticleDetailActivity.start(getContext(), selectedModel);
                 }
                 selectedModel = null;
             }
