@@ -70,10 +70,9 @@ public class LauncherActivity extends BaseActivity {
      * interval, not the ids.
      */
     private void fetchAdConfig() {
-        RxHttp params = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
         params.add("key", AdConfig.getChannel());
-        ((RxHttpFormParam) params)
-                .asClass(AdConfigModel.class)
+        params.asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
@@ -266,10 +265,9 @@ public class LauncherActivity extends BaseActivity {
      * returned map, then applies the same switch rules as fetchAdConfig.
      */
     private void fetchConfigAndInit() {
-        RxHttp params = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
         params.add("key", "animal.world.rten");
-        ((RxHttpFormParam) params)
-                .asClass(AdConfigModel.class)
+        params.asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override

@@ -16,7 +16,6 @@ import animal.world.rten.entity.PolicyModel;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
@@ -41,9 +40,9 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showTipDialog("\u52a0\u8f7d\u4e2d...");
-        RxHttp request = RxHttp.postForm("api/getPolicy");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicy");
         request.add("umengid", "animal.world.rten");
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(PolicyModel.class).to(RxLife.toMain(this))).subscribe(new DisposableObserver<PolicyModel>(){
+        request.asClass(PolicyModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyModel>(){
             @Override
             public void onNext(PolicyModel model) {
                 dismissTipDialog();
