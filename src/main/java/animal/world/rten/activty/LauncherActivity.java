@@ -19,6 +19,7 @@ import animal.world.rten.ads.AdSdkHelper;
 import animal.world.rten.ads.AdUtils;
 import animal.world.rten.base.BaseActivity;
 import animal.world.rten.entity.AdConfigModel;
+import animal.world.rten.entity.ApiConfig;
 
 import butterknife.BindView;
 
@@ -70,14 +71,14 @@ public class LauncherActivity extends BaseActivity {
      * interval, not the ids.
      */
     private void fetchAdConfig() {
-        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm(ApiConfig.queryConfigByKey);
         params.add("key", AdConfig.getChannel());
         params.asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel t) {
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = t.getObj();
                             if (map != null) {
                                 String status = map.get("status");
@@ -265,14 +266,14 @@ public class LauncherActivity extends BaseActivity {
      * returned map, then applies the same switch rules as fetchAdConfig.
      */
     private void fetchConfigAndInit() {
-        RxHttpFormParam params = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam params = RxHttp.postForm(ApiConfig.queryConfigByKey);
         params.add("key", "animal.world.rten");
         params.asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel t) {
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> map = t.getObj();
                             if (map != null) {
                                 // These setters run before the switch logic, so checkAndProceed

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import animal.world.rten.R;
 import animal.world.rten.base.BaseActivity;
+import animal.world.rten.entity.ApiConfig;
 import animal.world.rten.entity.PolicyModel;
 
 import butterknife.BindView;
@@ -40,13 +41,13 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showTipDialog("\u52a0\u8f7d\u4e2d...");
-        RxHttpFormParam request = RxHttp.postForm("api/getPolicy");
+        RxHttpFormParam request = RxHttp.postForm(ApiConfig.getPolicy);
         request.add("umengid", "animal.world.rten");
         request.asClass(PolicyModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyModel>(){
             @Override
             public void onNext(PolicyModel model) {
                 dismissTipDialog();
-                if (model.code == 200 && model.obj != null && !TextUtils.isEmpty(model.obj.privContent)) {
+                if (model.code == PolicyModel.SUCCESSCODE && model.obj != null && !TextUtils.isEmpty(model.obj.privContent)) {
                     // fromHtml(...).toString() decodes entities and drops spans before the result
                     // is loaded as text/html.
                     String content = Html.fromHtml(model.obj.privContent).toString();

@@ -47,7 +47,7 @@ public abstract class BaseActivity extends QMUIActivity {
 	protected void showTipDialog(String tip) {
 		dismissTipDialog();
 		QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-		tipDialogBuilder.setIconType(1);
+		tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
 		tipDialogBuilder.setTipWord(tip);
 		tipDialog = tipDialogBuilder.create();
 		tipDialog.show();

@@ -65,7 +65,7 @@ public abstract class BaseFragment extends QMUIFragment {
 		// The previous tip dialog is dismissed before the new one replaces it.
 		dismissTipDialog();
 		QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(getActivity());
-		tipDialogBuilder.setIconType(1);
+		tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
 		tipDialogBuilder.setTipWord(tip);
 		tipDialog = tipDialogBuilder.create();
 		tipDialog.show();
