@@ -1,6 +1,7 @@
 package animal.world.rten.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -134,7 +135,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             TextView textView = new TextView(getContext());
             // Padding is in pixels, not dp. The text is opaque black.
             textView.setPadding(40, 40, 40, 40);
-            textView.setTextColor(0xff000000);
+            textView.setTextColor(Color.BLACK);
             textView.setGravity(Gravity.CENTER);
             textView.setText(filterWord.getName());
             return textView;

@@ -2,6 +2,7 @@ package animal.world.rten.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,12 +16,12 @@ public class ProgressView extends View {
         this(context, null);
     }
 
-    public ProgressView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+    public ProgressView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public ProgressView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initPaint();
     }
 
@@ -33,13 +34,12 @@ public class ProgressView extends View {
     private int progress;
 
     private void initPaint() {
-        Paint paint2 = new Paint();
-        this.paint = paint2;
-        paint2.setDither(true);
+        this.paint = new Paint();
+        this.paint.setDither(true);
         this.paint.setAntiAlias(true);
         this.paint.setStrokeWidth(10.0f);
-        // -65536 is 0xFFFF0000, which is opaque red. setColor replaces it.
-        this.paint.setColor(-65536);
+        // Opaque red until setColor replaces it.
+        this.paint.setColor(Color.RED);
     }
 
     /**
@@ -48,23 +48,23 @@ public class ProgressView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // progress is a percentage of the view width, computed in integer math
-        canvas.drawRect(0.0f, 0.0f, (float) (this.width * this.progress / 100), (float) this.height, this.paint);
+        canvas.drawRect(0.0f, 0.0f, this.width * this.progress / 100, this.height, this.paint);
         super.onDraw(canvas);
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        this.width = i;
-        this.height = i2;
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        this.width = w;
+        this.height = h;
+        super.onSizeChanged(w, h, oldw, oldh);
     }
 
-    public void setColor(int i) {
-        this.paint.setColor(i);
+    public void setColor(int color) {
+        this.paint.setColor(color);
     }
 
-    public void setProgress(int i) {
-        this.progress = i;
+    public void setProgress(int progress) {
+        this.progress = progress;
         // Calling invalidate makes onDraw run again with the new value.
         invalidate();
     }

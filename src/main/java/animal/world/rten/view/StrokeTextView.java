@@ -3,6 +3,7 @@ package animal.world.rten.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -23,26 +24,26 @@ public class StrokeTextView extends AppCompatTextView {
         this(context, null);
     }
 
-    public StrokeTextView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0);
+    public StrokeTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public StrokeTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StrokeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // The stroke view is built from the same attributes, so its font, size and text metrics
         // match the outline.
-        this.strokeText = new TextView(context, attributeSet, i);
-        initStroke(attributeSet);
+        this.strokeText = new TextView(context, attrs, defStyleAttr);
+        initStroke(attrs);
     }
 
-    private void initStroke(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AttrIds.ids);
-        // Index 0 of AttrIds.ids is the outline colour, defaulting to -1 (opaque white). Index 1
-        // is the stroke width, defaulting to 2 px.
-        int color = obtainStyledAttributes.getColor(0, -1);
-        float dimension = obtainStyledAttributes.getDimension(1, 2.0f);
+    private void initStroke(AttributeSet attrs) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.ids);
+        // Index 0 of AttrIds.ids is the outline colour, defaulting to opaque white. Index 1 is the
+        // stroke width, defaulting to 2 px.
+        int color = a.getColor(0, Color.WHITE);
+        float strokeWidth = a.getDimension(1, 2.0f);
         TextPaint paint = this.strokeText.getPaint();
-        paint.setStrokeWidth(dimension);
+        paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
         this.strokeText.setTextColor(color);
         // Gravity is copied only once here, so later setGravity calls do not reach the outline.
@@ -57,14 +58,14 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     @Override
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
-        this.strokeText.layout(i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        this.strokeText.layout(left, top, right, bottom);
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         CharSequence text = this.strokeText.getText();
         // Keeps the outline's text in step with this view's, picking up any text set since the
         // last measure.
@@ -73,12 +74,12 @@ public class StrokeTextView extends AppCompatTextView {
             postInvalidate();
         }
         // Uses the same measure specs so both views size their text alike.
-        this.strokeText.measure(i, i2);
+        this.strokeText.measure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
-    public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        super.setLayoutParams(layoutParams);
-        this.strokeText.setLayoutParams(layoutParams);
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        super.setLayoutParams(params);
+        this.strokeText.setLayoutParams(params);
     }
 }
