@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Tab2Frament extends AdFragment {
@@ -53,7 +52,6 @@ public class Tab2Frament extends AdFragment {
 
     private void initList() {
 
-        items = new ArrayList<>();
         items = HtmlFetcher.getImageList();
 
         adapter = new Tab2Adapter(items);

@@ -54,9 +54,9 @@ public class PermissionHelper {
         // Both buttons dismiss the dialog; only "是" passes the same permission list on to
         // XXPermissions.startPermissionActivity.
         builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.addAction("否", (dialog1, which) -> dialog1.dismiss());
-        builder.addAction("是", (dialog1, which) -> {
-            dialog1.dismiss();
+        builder.addAction("否", (dialog, which) -> dialog.dismiss());
+        builder.addAction("是", (dialog, which) -> {
+            dialog.dismiss();
             XXPermissions.startPermissionActivity(activity, permissions);
         });
         builder.show();
