@@ -191,8 +191,8 @@ public class LauncherActivity extends BaseActivity {
     }
 
     /**
-     * Requests a full-screen splash sized to the device. The last argument to loadSplashAd is the
-     * load timeout in milliseconds.
+     * Requests a full-screen splash sized to the device. The last argument to
+     * TTAdNative.loadSplashAd is the load timeout in milliseconds.
      */
     private void loadSplashAd() {
         DisplayMetrics dm = new DisplayMetrics();

@@ -37,11 +37,11 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     private void initStroke(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.ids);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, AttrIds.ids);
         // Index 0 of AttrIds.ids is the outline colour, defaulting to opaque white. Index 1 is the
         // stroke width, defaulting to 2 px.
-        int color = a.getColor(0, Color.WHITE);
-        float strokeWidth = a.getDimension(1, 2.0f);
+        int color = attributes.getColor(0, Color.WHITE);
+        float strokeWidth = attributes.getDimension(1, 2.0f);
         TextPaint paint = this.strokeText.getPaint();
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
